@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.fentalix.util.AssetLoader;
@@ -43,13 +44,18 @@ public class HelpActivity extends Activity implements View.OnClickListener {
 		helpActivityLayout.setBackgroundDrawable(AssetLoader.loadDrawable(this,
 				"help_picture/default.jpg"));
 
+		Button moreButton = new Button(context);
+		moreButton.setId(1);
+		moreButton.setText(R.string.more_livewallpaper);
+		moreButton.setOnClickListener(this);
+		helpActivityLayout.addView(moreButton);
+
 		XmlTextView helpTextView = new XmlTextView(context, "help_text.xml");
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// Anchored below a sibling with id 1 when one exists. The 20 px top margin applies either
-		// way.
+		// Anchored below the button with id 1, with a 20 px top margin.
 		params.addRule(RelativeLayout.BELOW, 1);
 		params.setMargins(0, 20, 0, 0);
 

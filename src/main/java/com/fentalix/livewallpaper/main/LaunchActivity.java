@@ -22,7 +22,7 @@ import com.fentalix.livewallpaper.settings.PreferenceSaver;
 import com.fentalix.livewallpaper.settings.ServiceHelper;
 import com.fentalix.livewallpaper.view.Background;
 import com.fentalix.util.AppLauncher;
-import com.fentalix.util.ScreenUtils;
+import com.fentalix.util.CommonUtil;
 import com.fentalix.util.StartupHelper;
 import com.fentalix.view.MenuItemView;
 import com.fentalix.view.ToolbarLayoutType;
@@ -95,7 +95,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		// values.
 		preferenceSaver = new PreferenceSaver(this);
 		preferenceSaver.saveSettings();
-		((Background) findViewById(R.id.launch_view_background)).a();
+		((Background) findViewById(R.id.launch_view_background)).refresh();
 	}
 
 	public final void exit() {
@@ -133,8 +133,8 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		Intent intent = new Intent("livewallpaper");
 		sendBroadcast(intent);
 
-		screenWidth = ScreenUtils.getScreenWidth(context);
-		screenHeight = ScreenUtils.getScreenHeight(context);
+		screenWidth = CommonUtil.getScreenWidth(context);
+		screenHeight = CommonUtil.getScreenHeight(context);
 
 		// Sizes derive from the screen with integer division. For 480x800 they are 20, 480, 133
 		// and 120.

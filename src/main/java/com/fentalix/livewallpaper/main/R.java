@@ -79,6 +79,7 @@ public final class R {
 		public static final int setting_and_use_screensaver = 0x7f07000b;
 		public static final int setting_and_setting = 0x7f07000c;
 		public static final int setting_and_use_note = 0x7f07000d;
+		public static final int LinearLayoutSetupSoftKey = 0x7f07000e;
 	}
 
 	public static final class layout {

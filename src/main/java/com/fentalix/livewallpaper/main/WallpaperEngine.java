@@ -111,7 +111,7 @@ final class WallpaperEngine extends WallpaperService.Engine
 		Log.i( "", "PaperEngine-onSurfaceChanged()" );
 		// Draws one frame at once for the new size. If visible, this also starts the frame loop.
 		this.drawTask.run();
-		this.wallpaper.engine = new WallpaperEngine( this.wallpaper );
+		this.wallpaper.engine = this;
 		super.onSurfaceChanged( holder, format, width, height );
 	}
 

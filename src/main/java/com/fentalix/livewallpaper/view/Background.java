@@ -31,7 +31,7 @@ public class Background extends View {
 	 * onDraw posts drawTask 40 ms later, about 25 frames per second, for as long as the view keeps
 	 * drawing.
 	 */
-	private final Runnable drawTask = new BackgroundRedrawTask(this);
+	private final Runnable drawTask = new RedrawTask(this);
 
 	public Background(Context context, AttributeSet attr) {
 		super(context, attr);

@@ -1,12 +1,14 @@
 package com.fentalix.livewallpaper.view;
 
+import android.view.View;
+
 /**
  * 重绘任务。
  */
 final class RedrawTask implements Runnable {
-    final ClockView view;
+    final View view;
 
-    RedrawTask(ClockView view) {
+    RedrawTask(View view) {
         super();
         this.view = view;
     }

@@ -1,0 +1,5 @@
+package com.fentalix.listener;
+
+public interface SettingsListener {
+	void onSettingsChanged();
+}

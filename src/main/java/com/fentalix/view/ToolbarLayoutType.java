@@ -1,0 +1,5 @@
+package com.fentalix.view;
+
+public enum ToolbarLayoutType {
+	EHaveSubLayout
+}
