@@ -30,16 +30,17 @@ public final class BackgroundLayer {
 	}
 
 	/**
-	 * With rotation on, each call moves to the next picture; otherwise the chosen one is shown.
+	 * With rotation on, each call moves to the next picture; otherwise the chosen one is shown. The
+	 * picture is decoded again only when it changes.
 	 */
 	public final void refresh() {
 		SharedPreferences prefs = context.getSharedPreferences("user_pref", 0);
-		if (prefs.getBoolean("rotate_picture_islive", false)) {
-			index = (index + 1) % PICTURE_COUNT;
-		} else {
-			index = prefs.getInt("bg_index", 0);
+		int next = prefs.getBoolean("rotate_picture_islive", false) ? (index + 1) % PICTURE_COUNT
+				: prefs.getInt("bg_index", 0);
+		if (next != index) {
+			index = next;
+			load();
 		}
-		load();
 	}
 
 	private void load() {
