@@ -211,6 +211,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 	protected void onDestroy() {
 		super.onDestroy();
 
+		progressDialog.dismiss();
 		WanpuWall.getInstance(this).finalize();
 		Log.i(tag, "onDestroy");
 		return;

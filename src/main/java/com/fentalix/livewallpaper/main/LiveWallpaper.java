@@ -32,6 +32,12 @@ public class LiveWallpaper extends WallpaperService{
 	}
 	
 	@Override
+	public void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+	
+	@Override
 	public Engine onCreateEngine() {
 		Log.i("onxxxx", "Engine1");
 		

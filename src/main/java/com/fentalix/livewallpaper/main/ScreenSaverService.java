@@ -51,16 +51,17 @@ public class ScreenSaverService extends Service {
 		
 		Log.i("in Service", "in Service");
 		keyguardManager = (KeyguardManager) getSystemService("keyguard");
-		// A new lock is made on each onStart. onDestroy re-enables only the one held last.
-		keyguardLock = keyguardManager.newKeyguardLock("");
+		// The lock is made on the first onStart and kept, so onDestroy re-enables the one disabled.
+		if (keyguardLock == null)
+			keyguardLock = keyguardManager.newKeyguardLock("");
 		// 禁用键盘锁
 		keyguardLock.disableKeyguard();
 		 
 		// 实例化要断的广播
-		phoneReceiver = new ScreenStateReceiver(this);
-		// Registration happens only while firstStart is true, and the flag is then cleared, so
-		// later starts skip it.
-		if (firstStart) {
+		// Registration happens once for this service, on its first onStart, so later starts skip it
+		// and onDestroy unregisters the receiver that was registered.
+		if (phoneReceiver == null) {
+			phoneReceiver = new ScreenStateReceiver(this);
 			IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
 			this.registerReceiver(phoneReceiver, filter);
 			

@@ -12,8 +12,7 @@ import java.util.List;
 
 public final class ServiceHelper {
 	/**
-	 * firstStart is set after startService(). The service's onStart registers the screen receivers
-	 * only while it is true.
+	 * firstStart is set after startService().
 	 */
 	public static void startScreenSaverService(Context context) {
 		Intent intent = new Intent(context, ScreenSaverService.class);

@@ -106,6 +106,9 @@ public final class ClockView extends View {
 			this.pressed = false;
 			this.releaseListener.onRelease();
 		}
+		if(action == MotionEvent.ACTION_CANCEL) {
+			this.pressed = false;
+		}
 		// Only moves are tested against the area; down and other actions return here.
 		if(action != MotionEvent.ACTION_MOVE) {
 			return true;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSaverTest {
@@ -53,6 +54,23 @@ public class ScreenSaverTest {
 		broadcast(Intent.ACTION_NEW_OUTGOING_CALL);
 		broadcast(Intent.ACTION_SCREEN_OFF);
 		assertNull(nextActivity());
+	}
+
+	@Test
+	public void serviceStartedAgainRestoresTheKeyguardAndKeepsItsReceivers() {
+		ScreenSaverService.firstStart = true;
+		ServiceController<ScreenSaverService> first = Robolectric.buildService(ScreenSaverService.class).create().startCommand(0, 1);
+		KeyguardManager.KeyguardLock firstLock = first.get().keyguardLock;
+		first.startCommand(0, 2).destroy();
+		assertTrue(shadowOf(firstLock).isEnabled());
+
+		ScreenSaverService.enabled = true;
+		ScreenSaverService.dismissed = false;
+		broadcast(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+		ServiceController<ScreenSaverService> again = Robolectric.buildService(ScreenSaverService.class).create().startCommand(0, 1);
+		broadcast(Intent.ACTION_SCREEN_OFF);
+		assertEquals(ScreenSaverActivity.class.getName(), nextActivity());
+		again.destroy();
 	}
 
 	private static void touch(View view, int action, float x, float y) {
