@@ -41,7 +41,6 @@ public class ScreenSaverTest {
 
 	@Test
 	public void serviceDisablesKeyguardAndShowsTheSaverOnScreenOffWithoutACall() {
-		ScreenSaverService.firstStart = true;
 		ScreenSaverService.enabled = true;
 		ScreenSaverService.dismissed = false;
 		ScreenSaverService service = Robolectric.buildService(ScreenSaverService.class).create().startCommand(0, 1).get();
@@ -58,7 +57,6 @@ public class ScreenSaverTest {
 
 	@Test
 	public void serviceStartedAgainRestoresTheKeyguardAndKeepsItsReceivers() {
-		ScreenSaverService.firstStart = true;
 		ServiceController<ScreenSaverService> first = Robolectric.buildService(ScreenSaverService.class).create().startCommand(0, 1);
 		KeyguardManager.KeyguardLock firstLock = first.get().keyguardLock;
 		first.startCommand(0, 2).destroy();
