@@ -2,16 +2,17 @@ package com.fentalix.livewallpaper.main;
 
 import android.content.Context;
 
+import com.fentalix.ad.wrapper.wanpu.WanpuAd;
 import com.fentalix.util.Prompt;
 
 final class AdCallback extends Prompt
 {
 	final LaunchActivity activity;
 
-	AdCallback( LaunchActivity activity, Context context, String mobiPlatformId, String mobiAppId, String getuiAppId,
-			String getuiAppKey )
+	AdCallback( LaunchActivity activity, Context context, String title, String message, String cancelText,
+			String confirmText )
 	{
-		super( context, mobiPlatformId, mobiAppId, getuiAppId, getuiAppKey );
+		super( context, title, message, cancelText, confirmText );
 		this.activity = activity;
 	}
 
@@ -32,6 +33,6 @@ final class AdCallback extends Prompt
 	public final void onCancel()
 	{
 		super.onConfirm();
-		com.fentalix.ad.wrapper.wanpu.WanpuAd.getInstance( this.activity.context ).show( this.activity.context );
+		WanpuAd.getInstance( this.activity.context ).show( this.activity.context );
 	}
 }

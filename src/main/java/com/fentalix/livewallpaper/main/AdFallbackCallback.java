@@ -8,10 +8,10 @@ final class AdFallbackCallback extends Prompt
 {
 	final LaunchActivity activity;
 
-	AdFallbackCallback( LaunchActivity activity, Context context, String mobiPlatformId, String mobiAppId,
-			String getuiAppId, String getuiAppKey )
+	AdFallbackCallback( LaunchActivity activity, Context context, String title, String message,
+			String cancelText, String confirmText )
 	{
-		super( context, mobiPlatformId, mobiAppId, getuiAppId, getuiAppKey );
+		super( context, title, message, cancelText, confirmText );
 		this.activity = activity;
 	}
 
