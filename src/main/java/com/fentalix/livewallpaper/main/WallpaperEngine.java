@@ -8,9 +8,13 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.fentalix.livewallpaper.layer.BackgroundLayer;
 import com.fentalix.livewallpaper.layer.BatteryLayer;
+import com.fentalix.livewallpaper.layer.ClockLayer;
 import com.fentalix.livewallpaper.layer.EffectLayer;
 import com.fentalix.livewallpaper.layer.IconLayer;
+import com.fentalix.livewallpaper.layer.TouchLayer;
+import com.fentalix.livewallpaper.layer.WeatherLayer;
 
 /**
  * One wallpaper engine. It owns the layers, the paint shared by the text layers, and the frame
@@ -24,11 +28,11 @@ final class WallpaperEngine extends WallpaperService.Engine
 	Paint paint;
 	boolean visible;
 
-	com.fentalix.livewallpaper.layer.BackgroundLayer backgroundLayer;
-	com.fentalix.livewallpaper.layer.ClockLayer clockLayer;
+	BackgroundLayer backgroundLayer;
+	ClockLayer clockLayer;
 	BatteryLayer batteryLayer;
-	private com.fentalix.livewallpaper.layer.TouchLayer touchLayer;
-	com.fentalix.livewallpaper.layer.WeatherLayer weatherLayer;
+	private TouchLayer touchLayer;
+	WeatherLayer weatherLayer;
 	EffectLayer effectLayer;
 	IconLayer iconLayer;
 
@@ -53,11 +57,11 @@ final class WallpaperEngine extends WallpaperService.Engine
 		this.paint.setColor( -1 );
 		this.paint.setTextSize( 20.0F );
 		this.visible = false;
-		this.backgroundLayer = new com.fentalix.livewallpaper.layer.BackgroundLayer( this.context );
-		this.clockLayer = new com.fentalix.livewallpaper.layer.ClockLayer( this.context );
+		this.backgroundLayer = new BackgroundLayer( this.context );
+		this.clockLayer = new ClockLayer( this.context );
 		this.batteryLayer = new BatteryLayer( this.context );
-		this.touchLayer = new com.fentalix.livewallpaper.layer.TouchLayer( this.context );
-		this.weatherLayer = new com.fentalix.livewallpaper.layer.WeatherLayer( this.context );
+		this.touchLayer = new TouchLayer( this.context );
+		this.weatherLayer = new WeatherLayer( this.context );
 		this.effectLayer = new EffectLayer( this.context );
 		this.iconLayer = new IconLayer( this.context );
 	}

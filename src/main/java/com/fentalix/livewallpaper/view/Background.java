@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fentalix.livewallpaper.layer.BatteryLayer;
+import com.fentalix.livewallpaper.layer.ClockLayer;
 import com.fentalix.livewallpaper.layer.WeatherLayer;
 import com.fentalix.util.BitmapUtil;
 
@@ -23,9 +24,9 @@ public class Background extends View {
 	private Context context;
 	private Paint paint;
 	private Bitmap backgroundImage;
-	private WeatherLayer weatherView;
-	private com.fentalix.livewallpaper.layer.ClockLayer clockView;
-	private BatteryLayer touchView;
+	private WeatherLayer weatherLayer;
+	private ClockLayer clockLayer;
+	private BatteryLayer batteryLayer;
 	private final Handler handler = new Handler();
 	/**
 	 * onDraw posts drawTask 40 ms later, about 25 frames per second, for as long as the view keeps
@@ -45,19 +46,19 @@ public class Background extends View {
 		// The image is loaded once. onDraw stretches it to the full view size without keeping its
 		// aspect ratio.
 		this.backgroundImage = BitmapUtil.load(this.context, "background.jpg");
-		this.clockView = new com.fentalix.livewallpaper.layer.ClockLayer(this.context);
-		this.clockView.prepare();
-		this.weatherView = new WeatherLayer(this.context);
-		this.touchView = new BatteryLayer(this.context);
+		this.clockLayer = new ClockLayer(this.context);
+		this.clockLayer.prepare();
+		this.weatherLayer = new WeatherLayer(this.context);
+		this.batteryLayer = new BatteryLayer(this.context);
 	}
 
 	/**
 	 * Reloads the three layers' settings. The background bitmap is not reloaded.
 	 */
 	public final void refresh() {
-		this.touchView.refresh();
-		this.weatherView.refresh();
-		this.clockView.refresh();
+		this.batteryLayer.refresh();
+		this.weatherLayer.refresh();
+		this.clockLayer.refresh();
 	}
 
 	protected void onDraw(Canvas canvas) {
@@ -68,9 +69,9 @@ public class Background extends View {
 			canvas.drawColor(Color.BLACK);
 			canvas.drawBitmap(this.backgroundImage, new Rect(0, 0, this.backgroundImage.getWidth(), this.backgroundImage.getHeight()),
 					new Rect(0, 0, this.getWidth(), this.getHeight()), this.paint);
-			this.clockView.draw(canvas, this.paint);
-			this.weatherView.draw(canvas, this.paint);
-			this.touchView.draw(canvas);
+			this.clockLayer.draw(canvas, this.paint);
+			this.weatherLayer.draw(canvas, this.paint);
+			this.batteryLayer.draw(canvas);
 		}
 		// Removing before posting keeps a single pending redraw, even when onDraw also runs for
 		// other invalidations.
@@ -84,8 +85,8 @@ public class Background extends View {
 	 * battery and weather layers get touches.
 	 */
 	public boolean onTouchEvent(MotionEvent motionEvent) {
-		this.touchView.handleTouch(motionEvent);
-		this.weatherView.handleTouch(motionEvent);
+		this.batteryLayer.handleTouch(motionEvent);
+		this.weatherLayer.handleTouch(motionEvent);
 		return true;
 	}
 	
