@@ -1,6 +1,7 @@
 package com.fentalix.util;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.fentalix.setting.SettingData;
 import com.fentalix.setting.SettingGroup;
@@ -17,7 +18,7 @@ public final class StartupHelper {
 
 	/** Loads the values saved in user_pref into SettingData; unsaved items keep their defaults. */
 	public void start() {
-		Map<String, ?> saved = activity.getSharedPreferences("user_pref", 0).getAll();
+		Map<String, ?> saved = activity.getSharedPreferences("user_pref", Context.MODE_PRIVATE).getAll();
 		for (SettingGroup group : SettingData.groups) {
 			for (SettingItem item : group.getItems()) {
 				Object value = saved.get(item.getKey());

@@ -25,7 +25,7 @@ public final class BackgroundLayer {
 
 	public BackgroundLayer(Context context) {
 		this.context = context;
-		this.index = context.getSharedPreferences("user_pref", 0).getInt("bg_index", 0);
+		this.index = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE).getInt("bg_index", 0);
 		load();
 	}
 
@@ -34,7 +34,7 @@ public final class BackgroundLayer {
 	 * picture is decoded again only when it changes.
 	 */
 	public final void refresh() {
-		SharedPreferences prefs = context.getSharedPreferences("user_pref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
 		int next = prefs.getBoolean("rotate_picture_islive", false) ? (index + 1) % PICTURE_COUNT
 				: prefs.getInt("bg_index", 0);
 		if (next != index) {

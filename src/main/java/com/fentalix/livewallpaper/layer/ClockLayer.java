@@ -39,7 +39,7 @@ public final class ClockLayer {
 	}
 
 	public final void refresh() {
-		SharedPreferences prefs = context.getSharedPreferences("user_pref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
 		visible = prefs.getBoolean("timer_islive", true);
 		color = COLORS[prefs.getInt("timer_text_color", 0)];
 	}

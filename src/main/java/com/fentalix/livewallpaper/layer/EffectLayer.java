@@ -38,7 +38,7 @@ public final class EffectLayer {
 	}
 
 	public final void refresh() {
-		SharedPreferences prefs = context.getSharedPreferences("user_pref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
 		trailOn = prefs.getBoolean("finger_slip_locus_islive", true);
 		pictureOn = prefs.getBoolean("click_picture_islive", true);
 		// Choices 0, 1, 2 are 1, 2, 3 seconds

@@ -26,7 +26,7 @@ public final class TouchLayer {
 	}
 
 	public final void refresh() {
-		SharedPreferences prefs = context.getSharedPreferences("user_pref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
 		clickSoundOn = prefs.getBoolean("click_sound_islive", false);
 		slideSoundOn = prefs.getBoolean("slip_sound_islive", false);
 	}

@@ -28,7 +28,7 @@ public final class WeatherLayer {
 	}
 
 	public final void refresh() {
-		visible = context.getSharedPreferences("user_pref", 0).getBoolean("snow_islive", true);
+		visible = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE).getBoolean("snow_islive", true);
 	}
 
 	public final void draw(Canvas canvas, Paint paint) {

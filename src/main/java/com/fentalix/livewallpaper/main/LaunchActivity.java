@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -158,7 +159,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		MenuItemView settingAndWpItem = new MenuItemView(this, useWpIdRes,
 				useWpRes);
 		settingAndWpItem.setId(R.string.use_wallpaper_layout_id);
-		((TextView) settingAndWpItem.findViewById(0)).setTextColor(-16777216);
+		((TextView) settingAndWpItem.findViewById(0)).setTextColor(Color.BLACK);
 		settingAndWpItem.setClickable(true);
 		settingAndWpItem.setOnClickListener(new UseWallpaperListener(this));
 		useWpLayout.addView(settingAndWpItem);
@@ -174,7 +175,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		} else {
 			screenSaverText.setText(R.string.use_screensaver);
 		}
-		screenSaverText.setTextColor(-16777216);
+		screenSaverText.setTextColor(Color.BLACK);
 		screensaverItem.setClickable(true);
 		screensaverItem.setOnClickListener(new ScreenSaverToggleListener(this));
 		screenSaverLayout.addView(screensaverItem);
@@ -183,7 +184,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		MenuItemView settingItem = new MenuItemView(this, settingIdRes,
 				settingRes);
 		settingItem.setId(R.string.setting_layout_id);
-		((TextView) settingItem.findViewById(0)).setTextColor(-16777216);
+		((TextView) settingItem.findViewById(0)).setTextColor(Color.BLACK);
 		settingItem.setClickable(true);
 		settingItem.setOnClickListener(new PopupClickListener(this));
 		useSettingLayout.addView(settingItem);
@@ -192,7 +193,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		MenuItemView useNodeItem = new MenuItemView(this, useNoteIdRes,
 				useNoteRes);
 		useNodeItem.setId(R.string.use_note_layout_id);
-		((TextView) useNodeItem.findViewById(0)).setTextColor(-16777216);
+		((TextView) useNodeItem.findViewById(0)).setTextColor(Color.BLACK);
 		useNodeItem.setClickable(true);
 		useNodeItem.setOnClickListener(new HelpClickListener(this));
 		useNodeLayout.addView(useNodeItem);
@@ -200,7 +201,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		// These are static fields, so they style every ad dialog shown afterwards, app-wide.
 		AdStyle.dialogBackground = R.drawable.settings_dialog_bg;
 		AdStyle.messageTextColor = -14540254;
-		AdStyle.titleTextColor = -16777216;
+		AdStyle.titleTextColor = Color.BLACK;
 		AdStyle.titleBackground = R.drawable.dialog_title_bg;
 		AdStyle.buttonBackground = R.drawable.button_bg;
 

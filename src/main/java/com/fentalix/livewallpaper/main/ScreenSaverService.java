@@ -2,6 +2,7 @@ package com.fentalix.livewallpaper.main;
 
 import android.app.KeyguardManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
@@ -50,7 +51,7 @@ public class ScreenSaverService extends Service {
 	public void onStart(Intent intent, int startId) {
 		
 		Log.i("in Service", "in Service");
-		keyguardManager = (KeyguardManager) getSystemService("keyguard");
+		keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		// The lock is made on the first onStart and kept, so onDestroy re-enables the one disabled.
 		if (keyguardLock == null)
 			keyguardLock = keyguardManager.newKeyguardLock("");

@@ -1,6 +1,7 @@
 package com.fentalix.livewallpaper.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
@@ -53,8 +54,7 @@ final class WallpaperEngine extends WallpaperService.Engine
 		Log.i( "onxxxx", "init3" );
 		this.context = liveWallpaper;
 		this.paint = new Paint();
-		// -1 is 0xFFFFFFFF, which is opaque white.
-		this.paint.setColor( -1 );
+		this.paint.setColor( Color.WHITE );
 		this.paint.setTextSize( 20.0F );
 		this.visible = false;
 		this.backgroundLayer = new BackgroundLayer( this.context );

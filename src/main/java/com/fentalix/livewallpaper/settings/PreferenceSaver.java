@@ -26,7 +26,7 @@ public final class PreferenceSaver {
 		int values;
 
 		SharedPreferences.Editor editor = context.getSharedPreferences(
-				"user_pref", 0).edit();
+				"user_pref", Context.MODE_PRIVATE).edit();
 
 		// Index values are stored as raw ints. Each toggle below maps 0 to false and any other
 		// value to true.

@@ -31,7 +31,7 @@ public final class ServiceHelper {
 		String screenSaverServiceName = ScreenSaverService.class
 				.getName();
 		ActivityManager localActivityManager = (ActivityManager) context
-				.getSystemService("activity");
+				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningServiceInfo> serviceInfo = localActivityManager
 				.getRunningServices(90);
 
