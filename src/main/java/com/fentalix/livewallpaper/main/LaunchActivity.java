@@ -70,7 +70,6 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 			// Decides by the live service state rather than the label, then rewrites the label to
 			// match.
 			if (ServiceHelper.isScreenSaverServiceRunning(context)) { // stop
-				Context context = LaunchActivity.this.context;
 				Intent stopIntent = new Intent(context, ScreenSaverService.class);
 				stopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.stopService(stopIntent);
@@ -146,18 +145,9 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 
 		toolbar.setAnimationStyle(android.R.style.Animation_Translucent);
 
-		final int useWpRes = R.string.use_wallpaper;
-		final int useWpIdRes = R.string.use_wallpaper_id;
-
-		final int settingRes = R.string.setting;
-		final int settingIdRes = R.string.setting_id;
-
-		final int useNoteRes = R.string.use_note;
-		final int useNoteIdRes = R.string.use_note_id;
-
 		LinearLayout useWpLayout = (LinearLayout) findViewById(R.id.setting_and_use_wallpaper);
-		MenuItemView settingAndWpItem = new MenuItemView(this, useWpIdRes,
-				useWpRes);
+		MenuItemView settingAndWpItem = new MenuItemView(this,
+				R.string.use_wallpaper_id, R.string.use_wallpaper);
 		settingAndWpItem.setId(R.string.use_wallpaper_layout_id);
 		((TextView) settingAndWpItem.findViewById(0)).setTextColor(Color.BLACK);
 		settingAndWpItem.setClickable(true);
@@ -181,8 +171,8 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		screenSaverLayout.addView(screensaverItem);
 
 		LinearLayout useSettingLayout = (LinearLayout) findViewById(R.id.setting_and_setting);
-		MenuItemView settingItem = new MenuItemView(this, settingIdRes,
-				settingRes);
+		MenuItemView settingItem = new MenuItemView(this,
+				R.string.setting_id, R.string.setting);
 		settingItem.setId(R.string.setting_layout_id);
 		((TextView) settingItem.findViewById(0)).setTextColor(Color.BLACK);
 		settingItem.setClickable(true);
@@ -190,8 +180,8 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		useSettingLayout.addView(settingItem);
 
 		LinearLayout useNodeLayout = (LinearLayout) findViewById(R.id.setting_and_use_note);
-		MenuItemView useNodeItem = new MenuItemView(this, useNoteIdRes,
-				useNoteRes);
+		MenuItemView useNodeItem = new MenuItemView(this,
+				R.string.use_note_id, R.string.use_note);
 		useNodeItem.setId(R.string.use_note_layout_id);
 		((TextView) useNodeItem.findViewById(0)).setTextColor(Color.BLACK);
 		useNodeItem.setClickable(true);
@@ -204,8 +194,6 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		AdStyle.titleTextColor = Color.BLACK;
 		AdStyle.titleBackground = R.drawable.dialog_title_bg;
 		AdStyle.buttonBackground = R.drawable.button_bg;
-
-		return;
 	}
 
 	@Override
@@ -215,7 +203,6 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		progressDialog.dismiss();
 		WanpuWall.getInstance(this).finalize();
 		Log.i(tag, "onDestroy");
-		return;
 	}
 
 	@Override
@@ -261,6 +248,5 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 	protected void onResume() {
 		super.onResume();
 		WanpuWall.getInstance(this).resume();
-		return;
 	}
 }

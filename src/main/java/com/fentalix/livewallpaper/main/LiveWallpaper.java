@@ -27,8 +27,7 @@ public class LiveWallpaper extends WallpaperService{
 		// pause.
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("livewallpaper");
-		IntentFilter localIntentFilter2 = new IntentFilter(intentFilter);
-		registerReceiver(receiver, localIntentFilter2);
+		registerReceiver(receiver, intentFilter);
 	}
 	
 	@Override

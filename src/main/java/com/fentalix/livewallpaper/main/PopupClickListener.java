@@ -17,6 +17,6 @@ final class PopupClickListener implements OnClickListener
 		View setupLayout = this.activity.findViewById( R.id.LinearLayoutSetupSoftKey );
 		// A y offset of minus the anchor's height puts the popup's top at the setup bar's top
 		// instead of below it.
-		this.activity.toolbar.showAsDropDown( setupLayout, 0, 0 - setupLayout.getHeight() );
+		this.activity.toolbar.showAsDropDown( setupLayout, 0, -setupLayout.getHeight() );
 	}
 }

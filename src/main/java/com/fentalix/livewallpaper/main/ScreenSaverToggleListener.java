@@ -20,7 +20,7 @@ final class ScreenSaverToggleListener implements View.OnClickListener {
 		WanpuWall wanpuWall = WanpuWall
 				.getInstance(launchActivity.context);
 		wanpuWall.checkPoints(launchActivity.context, "BoBoAdParams",
-				launchActivity.context.getPackageName().toString(), 0,
+				launchActivity.context.getPackageName(), 0,
 				launchActivity);
 	}
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fentalix.setting.SettingData;
-import com.fentalix.setting.SettingGroup;
-import com.fentalix.setting.SettingItem;
 
 /**
  * Copies the current SettingData values into the "user_pref" preferences file. Groups and items
@@ -23,74 +21,70 @@ public final class PreferenceSaver {
 	 * and nothing is written.
 	 */
 	public final void saveSettings() {
-		int values;
-
 		SharedPreferences.Editor editor = context.getSharedPreferences(
 				"user_pref", Context.MODE_PRIVATE).edit();
 
 		// Index values are stored as raw ints. Each toggle below maps 0 to false and any other
 		// value to true.
-		editor.putInt("bg_index", ((SettingItem) ((SettingGroup) SettingData.groups.get(0)).getItems().get(0)).getValue());
+		editor.putInt("bg_index", SettingData.groups.get(0).getItems().get(0).getValue());
 		/* 第一大项 图片旋转效果 */
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(1)).getItems().get(0)).getValue() == 0)
+		if (SettingData.groups.get(1).getItems().get(0).getValue() == 0)
 			editor.putBoolean("rotate_picture_islive", false);
 		else
 			editor.putBoolean("rotate_picture_islive", true);
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(1)).getItems().get(1)).getValue() == 0)
+		if (SettingData.groups.get(1).getItems().get(1).getValue() == 0)
 			editor.putBoolean("rotate_picture_islock", false);
 		else
 			editor.putBoolean("rotate_picture_islock", true);
 
 		/* 第二大项 手指滑屏效果 */
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(2)).getItems().get(0)).getValue() == 0)
+		if (SettingData.groups.get(2).getItems().get(0).getValue() == 0)
 			editor.putBoolean("finger_slip_locus_islive", false);
 		else
 			editor.putBoolean("finger_slip_locus_islive", true);
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(2)).getItems().get(1)).getValue() == 0)
+		if (SettingData.groups.get(2).getItems().get(1).getValue() == 0)
 			editor.putBoolean("slip_sound_islive", false);
 		else
 			editor.putBoolean("slip_sound_islive", true);
 
 		/* 第三大项 手机屏幕触碰效果 */
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(3)).getItems().get(0)).getValue() == 0)
+		if (SettingData.groups.get(3).getItems().get(0).getValue() == 0)
 			editor.putBoolean("click_picture_islive", false);
 		else
 			editor.putBoolean("click_picture_islive", true);
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(3)).getItems().get(1)).getValue() == 0)
+		if (SettingData.groups.get(3).getItems().get(1).getValue() == 0)
 			editor.putBoolean("click_sound_islive", false);
 		else
 			editor.putBoolean("click_sound_islive", true);
 
-		editor.putInt("click_rate", ((SettingItem) ((SettingGroup) SettingData.groups.get(3)).getItems().get(2)).getValue());
+		editor.putInt("click_rate", SettingData.groups.get(3).getItems().get(2).getValue());
 
 		/* 第四大项 雪花飘动效果 */
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(4)).getItems().get(0)).getValue() == 0)
+		if (SettingData.groups.get(4).getItems().get(0).getValue() == 0)
 			editor.putBoolean("snow_islive", false);
 		else
 			editor.putBoolean("snow_islive", true);
 
 		/* 第五大项 屏保 */
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(5)).getItems().get(0)).getValue() == 0)
+		if (SettingData.groups.get(5).getItems().get(0).getValue() == 0)
 			editor.putBoolean("timer_islive", false);
 		else
 			editor.putBoolean("timer_islive", true);
 
-		if (((SettingItem) ((SettingGroup) SettingData.groups.get(5)).getItems().get(1)).getValue() == 0)
+		if (SettingData.groups.get(5).getItems().get(1).getValue() == 0)
 			editor.putBoolean("timer_islock", false);
 		else
 			editor.putBoolean("timer_islock", true);
 
 		// Stored as the raw int, with no range check.
-		values = ((SettingItem) ((SettingGroup) SettingData.groups.get(5)).getItems().get(2)).getValue();
-
-		editor.putInt("timer_text_color", values);
+		editor.putInt("timer_text_color", SettingData.groups.get(5).getItems().get(2).getValue());
 		// commit() writes synchronously on the calling thread, which is the UI thread when called
 		// from LaunchActivity.
 		editor.commit();

@@ -97,8 +97,8 @@ public final class ClockView extends View {
 	}
 
 	public final boolean onTouchEvent(MotionEvent motionEvent) {
-		int x = Float.valueOf(motionEvent.getX()).intValue();
-		int y = Float.valueOf(motionEvent.getY()).intValue();
+		int x = (int) motionEvent.getX();
+		int y = (int) motionEvent.getY();
 		int action = motionEvent.getAction();
 		// The listener fires only if a move inside the area came before the release. A tap with no
 		// move does nothing.
