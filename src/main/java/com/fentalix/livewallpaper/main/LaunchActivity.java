@@ -122,7 +122,7 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		// Startup failures are swallowed so the screen is still built.
 		try {
 			adInitHelper.start();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 
 		// Written once at launch, before the broadcast below is sent.
@@ -179,14 +179,14 @@ public class LaunchActivity extends Activity implements AdLoadListener,
 		settingItem.setOnClickListener(new PopupClickListener(this));
 		useSettingLayout.addView(settingItem);
 
-		LinearLayout useNodeLayout = (LinearLayout) findViewById(R.id.setting_and_use_note);
-		MenuItemView useNodeItem = new MenuItemView(this,
+		LinearLayout useNoteLayout = (LinearLayout) findViewById(R.id.setting_and_use_note);
+		MenuItemView useNoteItem = new MenuItemView(this,
 				R.string.use_note_id, R.string.use_note);
-		useNodeItem.setId(R.string.use_note_layout_id);
-		((TextView) useNodeItem.findViewById(0)).setTextColor(Color.BLACK);
-		useNodeItem.setClickable(true);
-		useNodeItem.setOnClickListener(new HelpClickListener(this));
-		useNodeLayout.addView(useNodeItem);
+		useNoteItem.setId(R.string.use_note_layout_id);
+		((TextView) useNoteItem.findViewById(0)).setTextColor(Color.BLACK);
+		useNoteItem.setClickable(true);
+		useNoteItem.setOnClickListener(new HelpClickListener(this));
+		useNoteLayout.addView(useNoteItem);
 
 		// These are static fields, so they style every ad dialog shown afterwards, app-wide.
 		AdStyle.dialogBackground = R.drawable.settings_dialog_bg;

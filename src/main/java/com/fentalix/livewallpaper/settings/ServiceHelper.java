@@ -30,9 +30,9 @@ public final class ServiceHelper {
 		boolean serviceRunning = false;
 		String screenSaverServiceName = ScreenSaverService.class
 				.getName();
-		ActivityManager localActivityManager = (ActivityManager) context
+		ActivityManager activityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningServiceInfo> serviceInfo = localActivityManager
+		List<ActivityManager.RunningServiceInfo> serviceInfo = activityManager
 				.getRunningServices(90);
 
 		if (serviceInfo.size() <= 0)

@@ -64,10 +64,10 @@ public final class ClockView extends View {
 
 	private void loadBackgrounds() {
 		// There is a single entry, so backgroundIndex can only be 0.
-		String[] tempArray = new String[]{"background.jpg"};
-		this.backgrounds = new Bitmap[tempArray.length];
+		String[] fileNames = new String[]{"background.jpg"};
+		this.backgrounds = new Bitmap[fileNames.length];
 		for (int i = 0; i < this.backgrounds.length; i++) {
-			this.backgrounds[i] = BitmapUtil.load(this.context, tempArray[i]);
+			this.backgrounds[i] = BitmapUtil.load(this.context, fileNames[i]);
 		}
 	}
 
@@ -83,14 +83,14 @@ public final class ClockView extends View {
 			Rect timeRect = new Rect();
 			this.paint.getTextBounds(currentTime, 0, currentTime.length(), timeRect);
 			// Baseline = 20 + time text height, so the time's top sits about 20 px down.
-			int textHeight = 20 + timeRect.height();
-			canvas.drawText(currentTime, 20.0F, textHeight, this.paint);
+			int timeBaseline = 20 + timeRect.height();
+			canvas.drawText(currentTime, 20.0F, timeBaseline, this.paint);
 			this.paint.setTextSize(30.0F);
 			String currentDate = CommonUtil.formatTime(TimeFormat.EMonthDateWeek);
 			Rect dateRect = new Rect();
 			this.paint.getTextBounds(currentDate, 0, currentDate.length(), dateRect);
 			// The date baseline sits 10 px plus the date's height below the time baseline.
-			canvas.drawText(currentDate, 20.0F, textHeight + dateRect.height() + 10, this.paint);
+			canvas.drawText(currentDate, 20.0F, timeBaseline + dateRect.height() + 10, this.paint);
 		}
 		this.handler.removeCallbacks(this.redrawTask);
 		this.handler.postDelayed(this.redrawTask, 1000L);
