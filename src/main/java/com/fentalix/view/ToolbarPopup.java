@@ -53,8 +53,10 @@ public final class ToolbarPopup extends PopupWindow {
 	/** Adds the row in a horizontal scroller taking half the popup's height. */
 	private void addRow(LinearLayout content, LinearLayout row) {
 		HorizontalScrollView scroller = new HorizontalScrollView(context);
-		scroller.addView(row, -2, -1);
-		content.addView(scroller, new LinearLayout.LayoutParams(-1, 0, 1));
+		scroller.addView(row, LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
+		content.addView(scroller, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	private Button button(String text) {
@@ -64,7 +66,8 @@ public final class ToolbarPopup extends PopupWindow {
 		button.setMinWidth(buttonWidth);
 		button.setMinHeight(0);
 		button.setMinimumHeight(0);
-		button.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+		button.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		return button;
 	}
 
